@@ -172,8 +172,8 @@ public class Physik {
 					// correction as well.
 					betragNeueDreh = betragAlteDreh - 5.0f*REIBUNG / (zeitaufloesung * 100.0f);
 					if(betragNeueDreh > 1e-6f) {
-						wneux += kugeln.getDrehimpulsZ(i) / betragAlteDreh * betragNeueDreh;
-						wneuz += kugeln.getDrehimpulsX(i) / betragAlteDreh * betragNeueDreh;
+						wneux += kugeln.getDrehimpulsX(i) / betragAlteDreh * betragNeueDreh;
+						wneuz += kugeln.getDrehimpulsZ(i) / betragAlteDreh * betragNeueDreh;
 					}
 					else { wneux = 0.0f; wneuz = 0.0f; }
 				}

@@ -510,6 +510,8 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 			}
 
 			glmalinfo.release();
+			// Erst nach release: der aktuelle Kontext haelt die AWT-Sperre, die Swing zum Zeichnen braucht.
+			fensterreferenz.setTest1(zeitVerbrauchZumZeichnen, zeitVerbrauchAktion);
 		}
 	}
 
@@ -758,12 +760,12 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
 
 		glu.gluLookAt(
-				billardkugeln.getGeschwindigkeitBildX(kugelindex),
-				billardkugeln.getGeschwindigkeitBildY(kugelindex),
-				billardkugeln.getGeschwindigkeitBildZ(kugelindex),
-				billardkugeln.getGeschwindigkeitBildX(kugelindex) + x,
-				billardkugeln.getGeschwindigkeitBildY(kugelindex) + y,
-				billardkugeln.getGeschwindigkeitBildZ(kugelindex) + z,
+				billardkugeln.getPositionBildX(kugelindex),
+				billardkugeln.getPositionBildY(kugelindex),
+				billardkugeln.getPositionBildZ(kugelindex),
+				billardkugeln.getPositionBildX(kugelindex) + x,
+				billardkugeln.getPositionBildY(kugelindex) + y,
+				billardkugeln.getPositionBildZ(kugelindex) + z,
 				0, 1, 0);
 
 		// Zeichnen der Szene in die Textur.

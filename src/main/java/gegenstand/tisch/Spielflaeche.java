@@ -208,6 +208,8 @@ public class Spielflaeche {
   public void zeichneSpielflaeche() {
     // Befehle vor der Displayliste abschliessen
     gl.glPushMatrix();
+    // das Material des Filzes setzen
+    filz.materialAktivieren(gl);
 
     // aktiviere Textureinheit 0
     gl.glActiveTexture(GL.GL_TEXTURE0);

@@ -1,0 +1,163 @@
+package eigenschaften;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import gegenstand.Billardkugeln;
+import gegenstand.Queue;
+import gegenstand.tisch.Tisch;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import com.jogamp.opengl.GL2;
+import com.jogamp.opengl.GLContext;
+
+import java.nio.ByteBuffer;
+
+import javax.media.opengl.GL;
+import javax.media.opengl.glu.GLU;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import shader.Shader;
+import zusatz.Tools;
+
+/**
+ * Kugeln, Tisch, Physik, Regeln und Queue, verbunden wie in UniOlGlCanvas.initialisierungOpenGl;
+ * ein Schritt ist wie in aktualisiereSpieldaten Stoss, Kollision, Bewegung.
+ */
+class PhysikTest
+{
+  private static GL gl;
+  private static TextureContainer texturen;
+  private static Shader shader;
+  private static Material[] tempMat;
+  private static Billardkugeln kugeln;
+  private static float[][] bande;
+  private static float[][] ecke;
+  private Physik physik;
+  private Queue queue;
+
+  @BeforeAll
+  static void welt() throws InterruptedException
+  {
+    gl = GlTestKontext.erzeugen();
+    texturen = new TextureContainer(gl, new GLU());
+    shader = new Shader(gl);
+    tempMat = new Material[10];
+    for (int i = 0; i < 10; i++)
+      tempMat[i] = new Material(GL.GL_FRONT);
+    kugeln = new Billardkugeln(gl, texturen, tempMat, shader);
+    bande = new float[18][7];
+    ecke = new float[6][2];
+    new Tisch(gl, bande, ecke, Tools.mmInBild(30), Tools.mmInBild(32), texturen, tempMat, shader);
+  }
+
+  @AfterAll
+  static void ende()
+  {
+    GlTestKontext.freigeben();
+  }
+
+  @BeforeEach
+  void neuerStoss()
+  {
+    Billardkugeln.reInitialisierung();
+    Regeln regeln = new Regeln(new Spielablauf(null));
+    physik = new Physik(kugeln, regeln, bande, ecke, Tools.mmInBild(32), Tools.mmInBild(30), 10000000L);
+    queue = new Queue(gl, texturen, new Kamera(), physik, tempMat);
+  }
+
+  private void schritte(int anzahl)
+  {
+    for (int i = 0; i < anzahl; i++)
+    {
+      physik.stossErmitteln(queue);
+      physik.kollisionErmitteln();
+      physik.bewegen();
+    }
+  }
+
+  @Test
+  void rollendeKugelStoesstEineAndereAn()
+  {
+    kugeln.setPositionBildX(8.0f, 1);
+    kugeln.setPositionBildZ(3.35f, 1);
+    // Die Kamera steht im Westen: eine Mausbewegung nach unten stoesst in +x
+    queue.bewegeQueue(0, 12, 1);
+    schritte(100);
+    assertTrue(kugeln.getPositionBildX(1) > 8.5f);
+    assertTrue(kugeln.getPositionBildZ(0) < 3.2f);
+  }
+
+  @Test
+  void kugelPralltVonDerBandeAb()
+  {
+    kugeln.setPositionBildZ(1.0f, 0);
+    queue.bewegeQueue(-5, 0, 1);
+    float kleinstesZ = 1.0f;
+    boolean zurueck = false;
+    for (int i = 0; i < 200; i++)
+    {
+      schritte(1);
+      kleinstesZ = Math.min(kleinstesZ, kugeln.getPositionBildZ(0));
+      zurueck |= kugeln.getGeschwindigkeitBildZ(0) > 0;
+    }
+    assertTrue(zurueck);
+    assertTrue(kleinstesZ > 0.2f);
+  }
+
+  @Test
+  void reibungBremstBisZumStillstandDannEineAuswertung()
+  {
+    ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
+    PrintStream stderr = System.err;
+    System.setErr(new PrintStream(ausgabe, true));
+    try
+    {
+      queue.bewegeQueue(0, 3, 1);
+      schritte(400);
+    }
+    finally
+    {
+      System.setErr(stderr);
+    }
+    assertFalse(kugeln.bewegtSich(0));
+    assertTrue(kugeln.getPositionBildX(0) > 6.2f);
+    assertEquals(1, ausgabe.toString().split("versenkt ", -1).length - 1);
+  }
+
+  @Test
+  void schattenZeigtVomLichtWeg()
+  {
+    float x = kugeln.getPositionBildX(0);
+    float y = kugeln.getPositionBildY(0);
+    float z = kugeln.getPositionBildZ(0);
+    Licht licht = new Licht(gl, GL.GL_LIGHT1, new float[] {x - 1, y, z, 1});
+    kugeln.berechneSchattenWinkel(new Licht[] {licht});
+
+    // von oben gesehen, Bild-oben ist +x, Bild-rechts ist +z, 64 Pixel je Einheit
+    GL2 gl2 = GLContext.getCurrentGL().getGL2();
+    gl2.glViewport(0, 0, 256, 256);
+    gl2.glMatrixMode(GL2.GL_PROJECTION);
+    gl2.glLoadIdentity();
+    gl2.glOrtho(-2, 2, -2, 2, 0.1, 20);
+    gl2.glMatrixMode(GL2.GL_MODELVIEW);
+    gl2.glLoadIdentity();
+    new GLU().gluLookAt(x, 10, z, x, 0, z, 1, 0, 0);
+    gl2.glDisable(GL2.GL_LIGHTING);
+    gl2.glDisable(GL2.GL_DEPTH_TEST);
+    gl2.glClearColor(0, 0, 0, 1);
+    gl2.glClear(GL2.GL_COLOR_BUFFER_BIT);
+    gl2.glColor3f(1, 1, 1);
+    kugeln.zeichneSchatten(gl, 0);
+
+    ByteBuffer pixel = ByteBuffer.allocateDirect(256 * 256 * 4);
+    gl2.glReadPixels(0, 0, 256, 256, GL2.GL_RGBA, GL2.GL_UNSIGNED_BYTE, pixel);
+    assertEquals(-1, pixel.get((192 * 256 + 128) * 4));
+    assertEquals(0, pixel.get((64 * 256 + 128) * 4));
+  }
+}
