@@ -127,6 +127,8 @@ class PhysikTest
     }
     assertFalse(kugeln.bewegtSich(0));
     assertTrue(kugeln.getPositionBildX(0) > 6.2f);
+    // ohne seitlichen Anstoss rollt die Kugel gerade
+    assertEquals(Tools.mmInBild(650), kugeln.getPositionBildZ(0), 1e-4f);
     assertEquals(1, ausgabe.toString().split("versenkt ", -1).length - 1);
   }
 
