@@ -38,10 +38,6 @@ public class GLDrawable
       malflaeche.setRealized(true);
       kontext = malflaeche.createContext(null);
     }
-    else if (!realized && malflaeche != null)
-    {
-      malflaeche.setRealized(false);
-    }
   }
 
   public void swapBuffers()
