@@ -377,7 +377,7 @@ public class Physik {
 					Treffer treff = new Treffer(i, (int)kolli[2], kugeln.getPositionBildX(i), kugeln.getPositionBildZ(i),0f,0f);
 					regeln.addTreffer(treff);
 					
-					if(kolli[2] > 99990) { 
+					if(kolli[2] >= 1000.0f) { 
 						System.err.println("kugel versenkt");
 						kolli[0] = 0.0f; kolli[1] = 0.0f;
 					}

@@ -133,6 +133,32 @@ class PhysikTest
   }
 
   @Test
+  void kugelBleibtImLochUndWirdAlsVersenktGezaehlt()
+  {
+    // die weisse stoesst Kugel 1 gerade in Richtung (4, -3) auf das Loch rechts oben (ecke[2])
+    float rx = 0.8f, rz = -0.6f;
+    kugeln.setPositionBildX(ecke[2][0] - rx, 1);
+    kugeln.setPositionBildZ(ecke[2][1] - rz, 1);
+    kugeln.setPositionBildX(ecke[2][0] - 8f * rx, 0);
+    kugeln.setPositionBildZ(ecke[2][1] - 8f * rz, 0);
+    ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
+    PrintStream stderr = System.err;
+    System.setErr(new PrintStream(ausgabe, true));
+    try
+    {
+      queue.bewegeQueue(-12, 16, 1);
+      schritte(400);
+    }
+    finally
+    {
+      System.setErr(stderr);
+    }
+    assertFalse(kugeln.bewegtSich(1));
+    assertTrue(physik.betragVektor2D(kugeln.getPositionBildX(1) - ecke[2][0], kugeln.getPositionBildZ(1) - ecke[2][1]) < Tools.mmInBild(32));
+    assertTrue(ausgabe.toString().contains("versenkt 1 "));
+  }
+
+  @Test
   void schattenZeigtVomLichtWeg()
   {
     float x = kugeln.getPositionBildX(0);
