@@ -81,6 +81,24 @@ class PhysikTest
     }
   }
 
+  /** Stoesst mit der Queue, rechnet 400 Schritte und gibt zurueck, was dabei auf stderr kam. */
+  private String stossMitAusgabe(int wert1, int wert2)
+  {
+    ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
+    PrintStream stderr = System.err;
+    System.setErr(new PrintStream(ausgabe, true));
+    try
+    {
+      queue.bewegeQueue(wert1, wert2, 1);
+      schritte(400);
+    }
+    finally
+    {
+      System.setErr(stderr);
+    }
+    return ausgabe.toString();
+  }
+
   @Test
   void rollendeKugelStoesstEineAndereAn()
   {
@@ -113,23 +131,12 @@ class PhysikTest
   @Test
   void reibungBremstBisZumStillstandDannEineAuswertung()
   {
-    ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
-    PrintStream stderr = System.err;
-    System.setErr(new PrintStream(ausgabe, true));
-    try
-    {
-      queue.bewegeQueue(0, 3, 1);
-      schritte(400);
-    }
-    finally
-    {
-      System.setErr(stderr);
-    }
+    String ausgabe = stossMitAusgabe(0, 3);
     assertFalse(kugeln.bewegtSich(0));
     assertTrue(kugeln.getPositionBildX(0) > 6.2f);
     // ohne seitlichen Anstoss rollt die Kugel gerade
     assertEquals(Tools.mmInBild(650), kugeln.getPositionBildZ(0), 1e-4f);
-    assertEquals(1, ausgabe.toString().split("versenkt ", -1).length - 1);
+    assertEquals(1, ausgabe.split("versenkt ", -1).length - 1);
   }
 
   @Test
@@ -141,21 +148,10 @@ class PhysikTest
     kugeln.setPositionBildZ(ecke[2][1] - rz, 1);
     kugeln.setPositionBildX(ecke[2][0] - 8f * rx, 0);
     kugeln.setPositionBildZ(ecke[2][1] - 8f * rz, 0);
-    ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
-    PrintStream stderr = System.err;
-    System.setErr(new PrintStream(ausgabe, true));
-    try
-    {
-      queue.bewegeQueue(-12, 16, 1);
-      schritte(400);
-    }
-    finally
-    {
-      System.setErr(stderr);
-    }
+    String ausgabe = stossMitAusgabe(-12, 16);
     assertFalse(kugeln.bewegtSich(1));
     assertTrue(physik.betragVektor2D(kugeln.getPositionBildX(1) - ecke[2][0], kugeln.getPositionBildZ(1) - ecke[2][1]) < Tools.mmInBild(32));
-    assertTrue(ausgabe.toString().contains("versenkt 1 "));
+    assertTrue(ausgabe.contains("versenkt 1 "));
   }
 
   @Test
