@@ -42,10 +42,12 @@ public class Physik {
 		System.err.println("i " + zeit + " " + zeitaufloesung);
 		// The band array must have at least 18 rows of 7 floats. Columns 4 to 6 are written here
 		// into the caller's array, not into a copy.
+		// Die Normale (z1 - z2, x2 - x1) / Länge steht senkrecht auf der Bande, hat die Länge 1 und
+		// zeigt ins Spielfeld, so dass abstandPunktGerade2D den Abstand zur Bande liefert.
 		for(int i = 0; i < 18; i++) {
-			bande[i][4] = bande[i][2] - bande[i][0];
-			bande[i][5] = bande[i][1] - bande[i][3];
 			bande[i][6] = this.betragVektor2D(this.verbindungsVektor2D(bande[i][0], bande[i][1], bande[i][2], bande[i][3]));
+			bande[i][4] = (bande[i][1] - bande[i][3]) / bande[i][6];
+			bande[i][5] = (bande[i][2] - bande[i][0]) / bande[i][6];
 		}
 		kol = new float[3];
 		kol[0] = 1.0f; kol[1] = 1.0f; kol[2] = 1.0f;
@@ -410,6 +412,7 @@ public class Physik {
 					// perpendicular offset of the other ball's centre from the striker's line of
 					// motion. Its sign picks the side the striker deflects to.
 					abstand = abstand_v_P2(kugeln.getPositionBildX(i),kugeln.getPositionBildZ(i),kugeln.getPositionBildX(treffer[0]),kugeln.getPositionBildZ(treffer[0]),kugeln.getGeschwindigkeitBildZ(i)/betragv1,-1.0f*kugeln.getGeschwindigkeitBildX(i)/betragv1);
+					fall_a = true;
 					if(abstand < 0.0f) { fall_a = false; abstand = abstand * (-1.0f); }
 					betragverbind = betragVektor2D(verbind);
 					// Splits the striker's speed by the signed offset ratio d = abstand /

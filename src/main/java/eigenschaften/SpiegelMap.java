@@ -38,6 +38,9 @@ public class SpiegelMap {
 	    this.gl = gl;
 	    // gl must be assigned first because createID uses it.
 	    mapid = createID();
+	    // je Seite eine 2D-Textur fuer enable(int)
+	    mapID = new int[6];
+	    gl.glGenTextures(6, mapID, 0);
 
 	    gl.glBindTexture(GL.GL_TEXTURE_CUBE_MAP, mapid);
 	    // Clamping keeps lookups at a face border from wrapping to the opposite edge of the same
@@ -81,9 +84,9 @@ public class SpiegelMap {
 		    gl.glEnable(GL.GL_TEXTURE_GEN_S);
 		    gl.glEnable(GL.GL_TEXTURE_GEN_T);
 		    gl.glEnable(GL.GL_TEXTURE_GEN_R);
-		    gl.glTexGeni(GL.GL_S, GL.GL_TEXTURE_GEN_MODE, GL.GL_SPHERE_MAP);
-		    gl.glTexGeni(GL.GL_T, GL.GL_TEXTURE_GEN_MODE, GL.GL_SPHERE_MAP);
-		    gl.glTexGeni(GL.GL_R, GL.GL_TEXTURE_GEN_MODE, GL.GL_SPHERE_MAP);
+		    gl.glTexGeni(GL.GL_S, GL.GL_TEXTURE_GEN_MODE, GL.GL_REFLECTION_MAP);
+		    gl.glTexGeni(GL.GL_T, GL.GL_TEXTURE_GEN_MODE, GL.GL_REFLECTION_MAP);
+		    gl.glTexGeni(GL.GL_R, GL.GL_TEXTURE_GEN_MODE, GL.GL_REFLECTION_MAP);
 
 	  }
 	  public void disable(int i) {

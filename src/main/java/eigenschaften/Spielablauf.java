@@ -125,8 +125,8 @@ public class Spielablauf {
 	public void textSpielauswahl () {
 		can.zu2DWechseln();
 		can.schreibeText(100.0f, 150.0f, 8, "Spielart auswählen");
-		can.schreibeText(100.0f, 150.0f, 8, "F2 - 8-Ball");
-		can.schreibeText(100.0f, 150.0f, 8, "F3 - 9-Ball");
+		can.schreibeText(100.0f, 120.0f, 8, "F2 - 8-Ball");
+		can.schreibeText(100.0f, 90.0f, 8, "F3 - 9-Ball");
 		can.zu3DWechseln();
 	}
 

@@ -130,9 +130,9 @@ public class TextureContainer {
 	    //create the texture
 	    TextureData texdata = TextureDatenLaden(dateiname,false,null);
 	    // The file is read twice: TextureData supplies buffer and format, and Texture supplies the
-	    // id and image size. A failed load leaves texture null. bind then only prints, and the
-	    // NullPointerException escapes at getImageWidth.
+	    // id and image size. A failed load ends here with an IOException.
 	    texture = TextureLaden(dateiname,false);
+	    if (texdata == null || texture == null) throw new IOException("Textur nicht geladen: " + dateiname);
 	    try {
 	      // Binding first makes the parameter and upload calls below apply to this texture.
 	      texture.bind();
@@ -149,8 +149,7 @@ public class TextureContainer {
 	    if (target == GL.GL_TEXTURE_2D)
 	    {
 
-	      gl.glTexGeni(GL.GL_S,GL.GL_TEXTURE_ENV_MODE, GL.GL_MODULATE);
-	      gl.glTexGeni(GL.GL_T,GL.GL_TEXTURE_ENV_MODE, GL.GL_MODULATE);
+	      gl.glTexEnvi(GL.GL_TEXTURE_ENV,GL.GL_TEXTURE_ENV_MODE, GL.GL_MODULATE);
 
 	      // Wrap and filter are set only for GL_TEXTURE_2D. Other targets keep their defaults.
 	      gl.glTexParameteri(target,GL.GL_TEXTURE_WRAP_S,wrapmodus);
@@ -161,14 +160,17 @@ public class TextureContainer {
 	    }
 
 	    // Without mipmapped only level 0 is uploaded, so minFilter must then be a non-mipmap
-	    // filter.
+	    // filter. Zeilenlaenge und Ausrichtung sind die des Puffers, da realWidth kleiner als die
+	    // Bildbreite sein kann.
+	    gl.glPixelStorei(GL.GL_UNPACK_ROW_LENGTH, texture.getImageWidth());
+	    gl.glPixelStorei(GL.GL_UNPACK_ALIGNMENT, texdata.getAlignment());
 	    if (mipmapped) {
 	      glu.gluBuild2DMipmaps(target,
 	                            dstPixelFormat,
 	                            realWidth,
 	                            realHeight,
-	                            texdata.getInternalFormat(),
-	                            GL.GL_UNSIGNED_BYTE,
+	                            texdata.getPixelFormat(),
+	                            texdata.getPixelType(),
 	                            texdata.getBuffer());
 	    }
 	    else {
@@ -178,10 +180,12 @@ public class TextureContainer {
 	                       realWidth,
 	                       realHeight,
 	                       0,
-	                       texdata.getInternalFormat(),
-	                       GL.GL_UNSIGNED_BYTE,
+	                       texdata.getPixelFormat(),
+	                       texdata.getPixelType(),
 	                       texdata.getBuffer());
 	    }
+	    gl.glPixelStorei(GL.GL_UNPACK_ROW_LENGTH, 0);
+	    gl.glPixelStorei(GL.GL_UNPACK_ALIGNMENT, 4);
 
 	    // -------------------------------------------------------------------------
 	    // eintragen in die map

@@ -132,11 +132,13 @@ public class Queue
         * faktor * max < Tools.mmInBild(2600f))
     {
       spitze.setData(spitze.getXData() + stoss[0] * QUEUEBEWEGEN * faktor * max, 0);
+      ende.setData(ende.getXData() + stoss[0] * QUEUEBEWEGEN * faktor * max, 0);
     }
     if (spitze.getZData() + stoss[1] * QUEUEBEWEGEN * faktor * max > Tools.mmInBild(0f) && spitze.getZData() + stoss[1] * QUEUEBEWEGEN
         * faktor * max < Tools.mmInBild(1300f))
     {
       spitze.setData(spitze.getZData() + stoss[1] * QUEUEBEWEGEN * faktor, 2);
+      ende.setData(ende.getZData() + stoss[1] * QUEUEBEWEGEN * faktor, 2);
     }
 
   }
@@ -258,8 +260,8 @@ public class Queue
   }
 
   /**
-   * Places the tip along the horizontal view direction and the butt one cue length further along
-   * it, both 70 mm high. If stand and view point share x and z, betrag is 0 and the divisions
+   * Places the tip along the horizontal view direction and the butt one cue length back towards
+   * the camera, both 70 mm high. If stand and view point share x and z, betrag is 0 and the divisions
    * yield NaN.
    */
   public void setzeQueueGrundPosition()
@@ -281,8 +283,8 @@ public class Queue
       spitze.setData((cam.getStandpunkt_z() + quez), 2);
     }
 
-    ende.setData(spitze.getXData() + (quex / betrag) * queuelaenge, Tools.mmInBild(70f), spitze.getZData()
-        + (quez / betrag) * queuelaenge);
+    ende.setData(spitze.getXData() - (quex / betrag) * queuelaenge, Tools.mmInBild(70f), spitze.getZData()
+        - (quez / betrag) * queuelaenge);
     // setze den Winkel
 
     lagewinkel = 90.0f - (float) Math.toDegrees(Math.acos(-quex / (Math.sqrt(quex * quex + quez * quez))));

@@ -44,9 +44,8 @@ public class Shader
         String fsrc = "";
         String line;
         
-        try
+        try (BufferedReader brv = new BufferedReader(new FileReader("src/shader/"+shadername+".vert")))
         {
-            BufferedReader brv = new BufferedReader(new FileReader("src/shader/"+shadername+".vert"));
             while((line = brv.readLine())!= null)
             {
                 vsrc += line +"\n";
@@ -61,9 +60,8 @@ public class Shader
         gl.glShaderSource(v, 1,vertsource,null, 0);
         gl.glCompileShader(v);
         
-        try
+        try (BufferedReader brf = new BufferedReader(new FileReader("src/shader/"+shadername+".frag")))
         {
-            BufferedReader brf = new BufferedReader(new FileReader("src/shader/"+shadername+".frag"));
             while((line = brf.readLine())!= null)
             {
                 fsrc += line +"\n";
@@ -173,7 +171,7 @@ public class Shader
 		if (logLength > 1)
 		{
 			gl.glGetShaderInfoLog(ID,logLength,check,0,compilecontent,0);
-			System.err.println(" error info  "+compilecontent[0]+compilecontent[1]+compilecontent[2]+compilecontent[3]);
+			System.err.println(" error info  "+new String(compilecontent, 0, check[0]));
 		}
 		System.err.println("Info Log "+ID+" len "+check[0]+" shasrclen "+check[1]+" comsta "+check[2]+" shatyp "+check[3]);
 	}

@@ -77,7 +77,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 	private Thread animator;
 
 	// Shutdown- Flags
-	private boolean animationLaeuft = false;
+	private volatile boolean animationLaeuft = false;
 	private boolean fensterVeraendert = false;
 
 	// Mausbewegung
@@ -458,8 +458,10 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 
 			long nachDemZeichnen = System.nanoTime();
 
-			long zeitVerbrauchZumZeichnen = zeitLetztesZeichnen
-					- vorZeichnen;
+			// Ein Durchlauf ohne Zeichnen braucht 0 ns zum Zeichnen (nicht die negative Zeit seit dem
+			// letzten Zeichnen); setTest1 uebergeht solche Werte.
+			long zeitVerbrauchZumZeichnen = Math.max(0, zeitLetztesZeichnen
+					- vorZeichnen);
 			// The sleep time is one period (zeitdauer, in nanoseconds) minus the draw time minus
 			// the oversleep from the last pass. Example: 20 ms minus 12 ms of drawing minus 1 ms
 			// of oversleep leaves 7 ms.
@@ -661,7 +663,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		tisch.zeichneTisch();
 
 		// Billardkugeln
-		billardkugeln.zeichneBillardkugeln(spiegelndekugeln, index,
+		billardkugeln.zeichneBillardkugeln(spiegeln && spiegelndekugeln, index,
 				camera.getStandpunkt_x(), camera.getStandpunkt_y(),
 				camera.getStandpunkt_z());
 
@@ -730,12 +732,12 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
 
 		glu.gluLookAt(
-				billardkugeln.getGeschwindigkeitBildX(kugelindex),
-				billardkugeln.getGeschwindigkeitBildY(kugelindex),
-				billardkugeln.getGeschwindigkeitBildZ(kugelindex),
-				billardkugeln.getGeschwindigkeitBildX(kugelindex) + x,
-				billardkugeln.getGeschwindigkeitBildY(kugelindex) + y,
-				billardkugeln.getGeschwindigkeitBildZ(kugelindex) + z,
+				billardkugeln.getPositionBildX(kugelindex),
+				billardkugeln.getPositionBildY(kugelindex),
+				billardkugeln.getPositionBildZ(kugelindex),
+				billardkugeln.getPositionBildX(kugelindex) + x,
+				billardkugeln.getPositionBildY(kugelindex) + y,
+				billardkugeln.getPositionBildZ(kugelindex) + z,
 				sx, sy, 0);
 
 		// Zeichnen der Szene in die Textur.
@@ -1229,7 +1231,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 			}
 		} else if (evt.getKeyCode() == KeyEvent.VK_T) {
 
-			if (gegenstand_2 == 8)
+			if (gegenstand_2 == 8 && matart < 12)
 				tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart+1] + 1;
 
 			if (matart < 12)
@@ -1237,7 +1239,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 					tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart + 1] + 0.01f;
 		} else if (evt.getKeyCode() == KeyEvent.VK_G) {
 
-			if (gegenstand_2 == 8)
+			if (gegenstand_2 == 8 && matart < 12)
 				tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart + 1] - 1;
 
 			if (matart < 12)

@@ -48,6 +48,12 @@ public class NoiseTexture
 			noiseBuf3D.put((byte) ((int) (Math.random()*128))); 
 		}
 
+		// Puffer in die 3D-Textur laden; ohne Mipmaps braucht sie einen Filter ohne Mipmap
+		noiseBuf3D.rewind();
+		gl.glBindTexture(GL.GL_TEXTURE_3D, mapid);
+		gl.glTexParameteri(GL.GL_TEXTURE_3D, GL.GL_TEXTURE_MIN_FILTER, GL.GL_LINEAR);
+		gl.glTexImage3D(GL.GL_TEXTURE_3D, 0, GL.GL_RGBA, size, size, size, 0, GL.GL_RGBA, GL.GL_UNSIGNED_BYTE, noiseBuf3D);
+
 	}
 
 	/**

@@ -38,6 +38,7 @@ class PhysikTest
   private static Billardkugeln kugeln;
   private static float[][] bande;
   private static float[][] ecke;
+  private Regeln regeln;
   private Physik physik;
   private Queue queue;
 
@@ -66,7 +67,7 @@ class PhysikTest
   void neuerStoss()
   {
     Billardkugeln.reInitialisierung();
-    Regeln regeln = new Regeln(new Spielablauf(null));
+    regeln = new Regeln(new Spielablauf(null));
     physik = new Physik(kugeln, regeln, bande, ecke, Tools.mmInBild(32), Tools.mmInBild(30), 10000000L);
     queue = new Queue(gl, texturen, new Kamera(), physik, tempMat);
   }
@@ -152,6 +153,66 @@ class PhysikTest
     assertFalse(kugeln.bewegtSich(1));
     assertTrue(physik.betragVektor2D(kugeln.getPositionBildX(1) - ecke[2][0], kugeln.getPositionBildZ(1) - ecke[2][1]) < Tools.mmInBild(32));
     assertTrue(ausgabe.contains("versenkt 1 "));
+  }
+
+  @Test
+  void zweiStoesseInEinemSchrittLenkenJeweilsVomGetroffenenAb()
+  {
+    // Kugel 0 trifft Kugel 1 rechts (+z) von ihrer Bahn, Kugel 2 trifft Kugel 3 links davon
+    kugeln.setPositionBildX(2f, 0);
+    kugeln.setPositionBildZ(1f, 0);
+    kugeln.setGeschwindigkeitBildX(1f, 0);
+    kugeln.setPositionBildX(2.25f, 1);
+    kugeln.setPositionBildZ(1.1f, 1);
+    kugeln.setPositionBildX(4f, 2);
+    kugeln.setPositionBildZ(5f, 2);
+    kugeln.setGeschwindigkeitBildX(1f, 2);
+    kugeln.setPositionBildX(4.25f, 3);
+    kugeln.setPositionBildZ(4.9f, 3);
+    regeln.neueTreffferliste();
+    physik.kollisionErmitteln();
+    assertTrue(kugeln.getGeschwindigkeitBildZ(0) < 0);
+    assertTrue(kugeln.getGeschwindigkeitBildZ(2) > 0);
+  }
+
+  @Test
+  void bandenSchliessenDasFeldUndIhreNormalenZeigenHinein()
+  {
+    float breite = Tools.mmInBild(1300);
+    // die hintere lange Seite (Banden 9 bis 14) ist die gespiegelte vordere (Banden 5 bis 0)
+    for (int k = 0; k < 6; k++)
+    {
+      assertEquals(bande[k][2], bande[14 - k][0], 1e-5f, "Bande " + (14 - k));
+      assertEquals(breite - bande[k][3], bande[14 - k][1], 1e-5f, "Bande " + (14 - k));
+      assertEquals(bande[k][0], bande[14 - k][2], 1e-5f, "Bande " + (14 - k));
+      assertEquals(breite - bande[k][1], bande[14 - k][3], 1e-5f, "Bande " + (14 - k));
+    }
+    // jede Normale hat die Laenge 1, steht senkrecht auf ihrer Bande und zeigt zur Tischmitte
+    for (int i = 0; i < 18; i++)
+    {
+      assertEquals(1f, physik.betragVektor2D(bande[i][4], bande[i][5]), 1e-5f, "Bande " + i);
+      assertEquals(0f, bande[i][4] * (bande[i][2] - bande[i][0]) + bande[i][5] * (bande[i][3] - bande[i][1]), 1e-5f, "Bande " + i);
+      assertTrue(bande[i][4] * (breite - bande[i][0]) + bande[i][5] * (breite / 2 - bande[i][1]) > 0, "Bande " + i);
+    }
+  }
+
+  @Test
+  void queueStoesstVonDerKameraWegUndBleibtBeimVerschiebenGanz()
+  {
+    // die Kamera steht im Westen und blickt in +x auf die weisse Kugel
+    queue.setzeQueueGrundPosition();
+    kugeln.setPositionBildX(3f, 0);
+    float[] stoss = queue.ermittelStoss(kugeln, new float[9]);
+    assertEquals(0, stoss[0]);
+    // Richtung vom Ende zur Spitze: eine Queuelaenge in Blickrichtung
+    assertEquals(Tools.mmInBild(1500), stoss[6], 1e-4f);
+    assertEquals(0, stoss[8], 1e-4f);
+
+    queue.bewegeQueue(3, 12, 1);
+    stoss = queue.ermittelStoss(kugeln, new float[9]);
+    assertEquals(0, stoss[0]);
+    assertEquals(Tools.mmInBild(1500), stoss[6], 1e-4f);
+    assertEquals(0, stoss[8], 1e-4f);
   }
 
   @Test

@@ -7,6 +7,7 @@ import eigenschaften.Spielablauf;
 import eigenschaften.TextureContainer;
 
 import gegenstand.Billardkugeln;
+import gegenstand.Queue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -375,6 +376,34 @@ class SpielTest
 
   @Test
   @Order(15)
+  void spielschleifeAktualisiertImTaktAuchOhneZeichnen() throws Exception
+  {
+    // Alle Kugeln ruhen, die weisse liegt neben der Queue, die mit (0, 0) stoesst: jede
+    // Aktualisierung wertet diesen Stoss aus und schreibt eine Zeile "versenkt".
+    taste(KeyEvent.VK_ESCAPE);
+    Kamera kamera = (Kamera) feld(null, "camera");
+    Queue queue = (Queue) feld(null, "queue");
+    queue.getStoss()[0] = 0;
+    queue.getStoss()[1] = 0;
+    queue.setzeQueueGrundPosition();
+    float qx = kamera.getBlickpunkt_x() - kamera.getStandpunkt_x();
+    float qz = kamera.getBlickpunkt_z() - kamera.getStandpunkt_z();
+    float betrag = (float) Math.sqrt(qx * qx + qz * qz);
+    // eine halbe Einheit von der Queuespitze zur Kamera hin
+    float weg = Math.min(betrag, Tools.mmInBild(1000)) - 0.5f;
+    kugeln().setPositionBildX(kamera.getStandpunkt_x() + qx / betrag * weg, 0);
+    kugeln().setPositionBildZ(kamera.getStandpunkt_z() + qz / betrag * weg, 0);
+    Thread.sleep(1000);
+    int anfang = stderr.size();
+    Thread.sleep(3000);
+    int aktualisierungen = stderrAb(anfang).split("\nversenkt ", -1).length - 1;
+    // Soll: eine je 10 ms; zaehlte ein Durchlauf ohne Zeichnen eine negative Zeichenzeit, schliefe
+    // er zu lange und es waeren rund 60 je Sekunde
+    assertTrue(aktualisierungen > 3 * 70, aktualisierungen + " in 3 s");
+  }
+
+  @Test
+  @Order(16)
   void schliessenBeendetDieSpielschleife() throws InterruptedException
   {
     fenster.dispatchEvent(new WindowEvent(fenster, WindowEvent.WINDOW_CLOSING));
@@ -386,7 +415,7 @@ class SpielTest
   }
 
   @Test
-  @Order(16)
+  @Order(17)
   void setTest1ZeigtMittelMaximumUndMinimum()
   {
     fenster.setTest1(9000000000L, 1);

@@ -117,12 +117,12 @@ public class Eckbande {
 
 		banden[13][0]=banden[2][0];
 		banden[13][1]=banden[9][3];
-		banden[13][2]=banden[1][2];
+		banden[13][2]=banden[1][0];
 		banden[13][3]=banden[9][3];
 
-		banden[14][0]=banden[1][2];
+		banden[14][0]=banden[13][2];
 		banden[14][1]=banden[9][3];
-		banden[14][2]=banden[1][0];
+		banden[14][2]=banden[0][0];
 		banden[14][3]=banden[9][1];
 
 		banden[15][0]=0;

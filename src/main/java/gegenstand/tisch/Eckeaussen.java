@@ -46,9 +46,9 @@ public class Eckeaussen {
 		gl.glEnd();
 
 		gl.glBegin(GL.GL_QUAD_STRIP);
+			gl.glNormal3f(0.0f,1.0f,0.0f);
 			gl.glVertex3f(breite,hoehe,-tiefe);
 			gl.glVertex3f(breite,hoehe,0.0f);
-			gl.glNormal3f(0.0f,1.0f,0.0f);
 			for(int i=3;i<16;i++) {
 				x=(float)Math.cos(Math.toRadians(15*i))*radius;
 				z=(float)Math.sin(Math.toRadians(15*i))*radius;

@@ -32,8 +32,8 @@ public class Spielecke {
 				z=(float)Math.sin(Math.toRadians(15*i))*radius;
 				gl.glTexCoord2f((i-15)/6.0f, 0.0f);
 				gl.glVertex3f((i-15)*(breite/6),0.0f,-breite);
-				// The arc's texture coordinates are its position divided by radius.
-				gl.glTexCoord2f((x+nullx)/radius, (z+nullz)/radius);
+				// The arc's texture coordinates are its position divided by breite, like the edge's.
+				gl.glTexCoord2f((x+nullx)/breite, (z+nullz)/breite);
 				gl.glVertex3f(x+nullx,0.0f,z+nullz);
 			}
 
@@ -44,16 +44,16 @@ public class Spielecke {
 				z=(float)Math.sin(Math.toRadians(15*i))*radius;
 				gl.glTexCoord2f(1.0f, (i-21)/6.0f);
 				gl.glVertex3f(breite,0.0f,-breite+(i-21)*(breite/6.0f));
-				gl.glTexCoord2f((x+nullx)/radius, (z+nullz)/radius );
+				gl.glTexCoord2f((x+nullx)/breite, (z+nullz)/breite );
 				gl.glVertex3f(x+nullx,0.0f,z+nullz);
 			}
 
 			for(int i=0;i<4;i++){
 				x=(float)Math.cos(Math.toRadians(15*i))*radius;
 				z=(float)Math.sin(Math.toRadians(15*i))*radius;
-				gl.glTexCoord2f(1.0f, 1.0f/3.0f+i/6.0f);
+				gl.glTexCoord2f(1.0f, (i+3)/6.0f);
 				gl.glVertex3f(breite,0.0f,-breite+(i+3)*(breite/6.0f));
-				gl.glTexCoord2f((x+nullx)/radius, (z+nullz)/radius );
+				gl.glTexCoord2f((x+nullx)/breite, (z+nullz)/breite );
 				gl.glVertex3f(x+nullx,0.0f,z+nullz);
 			}
         gl.glEnd();

@@ -74,8 +74,7 @@ public class Spielflaeche {
     // comp
     gl.glNewList(spielflaechedisplayliste, GL.GL_COMPILE);
 
-    gl.glTexGeni(GL.GL_S, GL.GL_TEXTURE_ENV_MODE, GL.GL_MODULATE);
-    gl.glTexGeni(GL.GL_T, GL.GL_TEXTURE_ENV_MODE, GL.GL_MODULATE);
+    gl.glTexEnvi(GL.GL_TEXTURE_ENV, GL.GL_TEXTURE_ENV_MODE, GL.GL_MODULATE);
 
     // alle quadrate laden, die Löcher bleiben frei
     gl.glPushMatrix();

@@ -33,7 +33,7 @@ public class Spielmitte {
       x = (float) Math.cos(Math.toRadians(i * 15)) * radius;
       z = (float) Math.sin(Math.toRadians(i * 15)) * radius;
 
-      gl.glTexCoord2f(1, i * 0.25f);
+      gl.glTexCoord2f(1, i / 3f);
       gl.glVertex3f(laenge, 0, -i * (laenge / 3f));
       gl.glTexCoord2f(x / laenge, z / laenge);
       gl.glVertex3f(x, 0, -z);
@@ -48,7 +48,7 @@ public class Spielmitte {
 
       // Angles are 60, 75 and 90 degrees along the back edge. At i = 6, x reaches 0. Both loops
       // feed the same strip, so they share one glBegin.
-      gl.glTexCoord2f(1 - (i - 4) * 0.25f, 1);
+      gl.glTexCoord2f(1 - (i - 3) / 3f, 1);
       gl.glVertex3f(laenge - (i - 3) * (laenge / 3f), 0, -laenge);
       gl.glTexCoord2f(x / laenge, z / laenge);
       gl.glVertex3f(x, 0, -z);

@@ -82,6 +82,7 @@ public class GL
   public static final int GL_TEXTURE_CUBE_MAP_POSITIVE_X = GL2.GL_TEXTURE_CUBE_MAP_POSITIVE_X;
   public static final int GL_TEXTURE_CUBE_MAP_POSITIVE_Y = GL2.GL_TEXTURE_CUBE_MAP_POSITIVE_Y;
   public static final int GL_TEXTURE_CUBE_MAP_POSITIVE_Z = GL2.GL_TEXTURE_CUBE_MAP_POSITIVE_Z;
+  public static final int GL_TEXTURE_ENV = GL2.GL_TEXTURE_ENV;
   public static final int GL_TEXTURE_ENV_MODE = GL2.GL_TEXTURE_ENV_MODE;
   public static final int GL_TEXTURE_GEN_MODE = GL2.GL_TEXTURE_GEN_MODE;
   public static final int GL_TEXTURE_GEN_R = GL2.GL_TEXTURE_GEN_R;
@@ -92,6 +93,8 @@ public class GL
   public static final int GL_TEXTURE_WRAP_S = GL2.GL_TEXTURE_WRAP_S;
   public static final int GL_TEXTURE_WRAP_T = GL2.GL_TEXTURE_WRAP_T;
   public static final int GL_TRIANGLE_FAN = GL2.GL_TRIANGLE_FAN;
+  public static final int GL_UNPACK_ALIGNMENT = GL2.GL_UNPACK_ALIGNMENT;
+  public static final int GL_UNPACK_ROW_LENGTH = GL2.GL_UNPACK_ROW_LENGTH;
   public static final int GL_UNSIGNED_BYTE = GL2.GL_UNSIGNED_BYTE;
   public static final int GL_VERTEX_SHADER = GL2.GL_VERTEX_SHADER;
 
@@ -287,6 +290,11 @@ public class GL
     gl2.glNormal3f(nx, ny, nz);
   }
 
+  public void glPixelStorei(int pname, int param)
+  {
+    gl2.glPixelStorei(pname, param);
+  }
+
   public void glPopAttrib()
   {
     gl2.glPopAttrib();
@@ -342,6 +350,11 @@ public class GL
     gl2.glTexCoord2f(s, t);
   }
 
+  public void glTexEnvi(int target, int pname, int param)
+  {
+    gl2.glTexEnvi(target, pname, param);
+  }
+
   public void glTexGeni(int coord, int pname, int param)
   {
     gl2.glTexGeni(coord, pname, param);
@@ -350,6 +363,11 @@ public class GL
   public void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, Buffer pixels)
   {
     gl2.glTexImage2D(target, level, internalFormat, width, height, border, format, type, pixels);
+  }
+
+  public void glTexImage3D(int target, int level, int internalFormat, int width, int height, int depth, int border, int format, int type, Buffer pixels)
+  {
+    gl2.glTexImage3D(target, level, internalFormat, width, height, depth, border, format, type, pixels);
   }
 
   public void glTexParameteri(int target, int pname, int param)

@@ -6,8 +6,6 @@ package com.sun.opengl.util.texture;
 
 import java.nio.Buffer;
 
-import com.jogamp.opengl.GL;
-
 public class TextureData
 {
   private final com.jogamp.opengl.util.texture.TextureData daten;
@@ -17,20 +15,19 @@ public class TextureData
     this.daten = daten;
   }
 
-  /**
-   * JOGL 1.1 meldet das Format ohne Groesse (GL_RGB, GL_RGBA), JOGL 2 teils mit (GL_RGB8).
-   */
-  public int getInternalFormat()
+  public int getPixelFormat()
   {
-    switch (daten.getInternalFormat())
-    {
-      case GL.GL_RGB8:
-        return GL.GL_RGB;
-      case GL.GL_RGBA8:
-        return GL.GL_RGBA;
-      default:
-        return daten.getInternalFormat();
-    }
+    return daten.getPixelFormat();
+  }
+
+  public int getPixelType()
+  {
+    return daten.getPixelType();
+  }
+
+  public int getAlignment()
+  {
+    return daten.getAlignment();
   }
 
   public Buffer getBuffer()
