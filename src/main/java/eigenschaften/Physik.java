@@ -518,6 +518,6 @@ public class Physik {
 	 */
 	private void stossEingeleitet() {
 		gestossen = true;
-		regeln.neueTreffferliste();
+		regeln.neueTrefferliste();
 	} 
 }

@@ -33,9 +33,9 @@ public class Regeln {
 	private int[] ansageKugelTasche = new int[2];
 	
 	/**
-	 * Holds one Vector of Treffer per cue stroke. neueTreffferliste appends a list, and addTreffer
+	 * Holds one Vector of Treffer per cue stroke. neueTrefferliste appends a list, and addTreffer
 	 * and stossAuswertung always use the last one. Vector.lastElement throws
-	 * NoSuchElementException while the collection is empty, so neueTreffferliste must run before
+	 * NoSuchElementException while the collection is empty, so neueTrefferliste must run before
 	 * the first hit is added.
 	 */
 	private Vector treffersammlung;				//Kollisionen 
@@ -63,14 +63,14 @@ public class Regeln {
 	/**
 	 * Erstellen einer leeren Liste für Treffer, wird nach jeder Queue Aktion vorgenommen
 	 */
-	public void neueTreffferliste() {
+	public void neueTrefferliste() {
 		// Earlier lists stay in the collection, so it grows by one entry per stroke.
 		Vector trefferliste = new Vector();
 		treffersammlung.add(trefferliste);
 	}
 	
 	/**
-	 * Hinzufügen von Treffern zur aktuellen Treffferliste
+	 * Hinzufügen von Treffern zur aktuellen Trefferliste
 	 */
 	public void addTreffer (Treffer t) {
 		((Vector)treffersammlung.lastElement()).add(t);

@@ -7,7 +7,7 @@ import javax.media.opengl.GL;
  */
 public class Quad {
 	
-	private int quadratdislpayliste;
+	private int quadratdisplayliste;
 	private GL gl;
 	
 	/**
@@ -22,10 +22,10 @@ public class Quad {
 		int teile = (int) Math.ceil(laenge/maxlaenge);
 		float teil = laenge/teile;
 		
-		quadratdislpayliste = gl.glGenLists(1);
+		quadratdisplayliste = gl.glGenLists(1);
 		
 		if(typ==0){//Boden
-			gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+			gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 			gl.glNormal3f(0, 1, 0);
 			for(int i = 0; i < teile; i++){
 				gl.glBegin(GL.GL_QUAD_STRIP);
@@ -42,7 +42,7 @@ public class Quad {
 			return;
 		}
 		if(typ==1){//Vorn
-			gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+			gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 			gl.glNormal3f(0, 0, 1);
 			for(int i = 0; i < teile; i++){
 				gl.glBegin(GL.GL_QUAD_STRIP);
@@ -58,7 +58,7 @@ public class Quad {
 			return;
 		}
 		if(typ==2){//Hinten
-			gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+			gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 			gl.glNormal3f(0, 0, -1);
 			for(int i = 0; i < teile; i++){
 				gl.glBegin(GL.GL_QUAD_STRIP);
@@ -75,7 +75,7 @@ public class Quad {
 			return;
 		}
 		if(typ==3){//Links
-			gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+			gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 			gl.glNormal3f(1, 0, 0);
 			for(int i = 0; i < teile; i++){
 				gl.glBegin(GL.GL_QUAD_STRIP);
@@ -92,7 +92,7 @@ public class Quad {
 			return;
 		}
 		if(typ==4){//Rechts
-			gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+			gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 			gl.glNormal3f(-1, 0, 0);
 			for(int i = 0; i < teile; i++){
 				gl.glBegin(GL.GL_QUAD_STRIP);
@@ -108,7 +108,7 @@ public class Quad {
 			return;
 		}
 		if(typ==5){//Oben
-			gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+			gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 			// Same vertices as typ 0; only the normal is flipped to face down.
 			gl.glNormal3f(0, -1, 0);
 			for(int i = 0; i < teile; i++){
@@ -129,6 +129,6 @@ public class Quad {
 	
 	public void zeichneQuadrat(){
 		
-		gl.glCallList(quadratdislpayliste);
+		gl.glCallList(quadratdisplayliste);
 	}
 }

@@ -4,7 +4,7 @@ import javax.media.opengl.GL;
 
 public class Rechteck
 {
-	private int rechteckdislpayliste;
+	private int rechteckdisplayliste;
 	private GL gl;
 
 	/**
@@ -20,8 +20,8 @@ public class Rechteck
 	  int teiley = (int) Math.ceil(breite/maxlaenge);
 	  float teily = (breite/teiley);
 
-		rechteckdislpayliste=gl.glGenLists(1);
-		gl.glNewList(rechteckdislpayliste,GL.GL_COMPILE);
+		rechteckdisplayliste=gl.glGenLists(1);
+		gl.glNewList(rechteckdisplayliste,GL.GL_COMPILE);
 			// Set once before the strips, this normal applies to every vertex in the list.
 			gl.glNormal3f(0.0f,0.0f,1.0f); // Normale in z-Richtung
 
@@ -43,7 +43,7 @@ public class Rechteck
 	
 	public void zeichneRechteck()
 	{
-		gl.glCallList(rechteckdislpayliste);
+		gl.glCallList(rechteckdisplayliste);
 	}
 
 }

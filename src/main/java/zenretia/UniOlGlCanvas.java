@@ -127,7 +127,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 	private static int stenmask;
 	private static int stenref;
 	private static int matart;
-	private static int gegenstand_2;
+	private static int gegenstand;
 	private static float lspec1;
 	private static float lspec2;
 	private static float lspec3;
@@ -254,7 +254,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		 * Verwendet den OpenGL- Kontext und die OpenGL- Dynamic- Bibliothek
 		 * (Init-Befehle fuer Licht etc.)
 		 */
-		makeContentCurrent();
+		makeContextCurrent();
 
 		gl = glmalinfo.getGL();
 		glu = new GLU();
@@ -274,7 +274,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		shader = new Shader(gl);
 
 		matart = 0;
-		gegenstand_2 = 0;
+		gegenstand = 0;
 
 		stenmask = 127;
 		stenref = 128;
@@ -424,7 +424,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 			// The context is made current at the start of every pass and released at the end.
 			// Every GL call of the pass, including the listeners' text output during drawing, must
 			// lie in between.
-			makeContentCurrent();
+			makeContextCurrent();
 
 			long vorAktion = System.nanoTime();
 
@@ -1034,7 +1034,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 	 * Der Kontext (hier: Fenster) wird gesetzt und ist fertig zum animiert
 	 * werden.
 	 */
-	private void makeContentCurrent() {
+	private void makeContextCurrent() {
 		try {
 			// Retries every 100 ms until the context is current. If interrupted, it stops retrying
 			// and returns.
@@ -1204,90 +1204,90 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 				stenref--;
 		} else if (evt.getKeyCode() == KeyEvent.VK_R) {
 
-			if (gegenstand_2 == 8)
-				tempMatFloat[gegenstand_2][matart] = tempMatFloat[gegenstand_2][matart] + 1;
+			if (gegenstand == 8)
+				tempMatFloat[gegenstand][matart] = tempMatFloat[gegenstand][matart] + 1;
 
 			// Colour values move in steps of 0.01 and stay strictly between 0 and 1. Shininess
 			// moves in steps of 0.1 and stays strictly between 0 and 90. Row 8 also gets a step of
 			// 1 first.
 			if (matart < 12) {
-				if (tempMatFloat[gegenstand_2][matart] + 0.01f < 1f)
-					tempMatFloat[gegenstand_2][matart] = tempMatFloat[gegenstand_2][matart] + 0.01f;
+				if (tempMatFloat[gegenstand][matart] + 0.01f < 1f)
+					tempMatFloat[gegenstand][matart] = tempMatFloat[gegenstand][matart] + 0.01f;
 			} else if (matart == 12) {
-				if (tempMatFloat[gegenstand_2][matart] + 0.1f < 90f)
-					tempMatFloat[gegenstand_2][matart] = tempMatFloat[gegenstand_2][matart] + 0.1f;
+				if (tempMatFloat[gegenstand][matart] + 0.1f < 90f)
+					tempMatFloat[gegenstand][matart] = tempMatFloat[gegenstand][matart] + 0.1f;
 			}
 		} else if (evt.getKeyCode() == KeyEvent.VK_F) {
 
-			if (gegenstand_2 == 8)
-				tempMatFloat[gegenstand_2][matart] = tempMatFloat[gegenstand_2][matart] - 1;
+			if (gegenstand == 8)
+				tempMatFloat[gegenstand][matart] = tempMatFloat[gegenstand][matart] - 1;
 
 			if (matart < 12) {
-				if (tempMatFloat[gegenstand_2][matart] - 0.01f > 0f)
-					tempMatFloat[gegenstand_2][matart] = tempMatFloat[gegenstand_2][matart] - 0.01f;
+				if (tempMatFloat[gegenstand][matart] - 0.01f > 0f)
+					tempMatFloat[gegenstand][matart] = tempMatFloat[gegenstand][matart] - 0.01f;
 			} else if (matart == 12) {
-				if (tempMatFloat[gegenstand_2][matart] - 0.1f > 0f)
-					tempMatFloat[gegenstand_2][matart] = tempMatFloat[gegenstand_2][matart] - 0.1f;
+				if (tempMatFloat[gegenstand][matart] - 0.1f > 0f)
+					tempMatFloat[gegenstand][matart] = tempMatFloat[gegenstand][matart] - 0.1f;
 			}
 		} else if (evt.getKeyCode() == KeyEvent.VK_T) {
 
-			if (gegenstand_2 == 8 && matart < 12)
-				tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart+1] + 1;
+			if (gegenstand == 8 && matart < 12)
+				tempMatFloat[gegenstand][matart + 1] = tempMatFloat[gegenstand][matart+1] + 1;
 
 			if (matart < 12)
-				if (tempMatFloat[gegenstand_2][matart + 1] + 0.01f < 1f)
-					tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart + 1] + 0.01f;
+				if (tempMatFloat[gegenstand][matart + 1] + 0.01f < 1f)
+					tempMatFloat[gegenstand][matart + 1] = tempMatFloat[gegenstand][matart + 1] + 0.01f;
 		} else if (evt.getKeyCode() == KeyEvent.VK_G) {
 
-			if (gegenstand_2 == 8 && matart < 12)
-				tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart + 1] - 1;
+			if (gegenstand == 8 && matart < 12)
+				tempMatFloat[gegenstand][matart + 1] = tempMatFloat[gegenstand][matart + 1] - 1;
 
 			if (matart < 12)
-				if (tempMatFloat[gegenstand_2][matart + 1] - 0.01f > 0f)
-					tempMatFloat[gegenstand_2][matart + 1] = tempMatFloat[gegenstand_2][matart + 1] - 0.01f;
+				if (tempMatFloat[gegenstand][matart + 1] - 0.01f > 0f)
+					tempMatFloat[gegenstand][matart + 1] = tempMatFloat[gegenstand][matart + 1] - 0.01f;
 		}
 		
 		else if (evt.getKeyCode() == KeyEvent.VK_Z) {
 			// The matart < 12 check stops the +2 column from running past column 12.
 			if (matart < 12)
-				if (tempMatFloat[gegenstand_2][matart + 2] + 0.01f < 1f)
-					tempMatFloat[gegenstand_2][matart + 2] = tempMatFloat[gegenstand_2][matart + 2] + 0.01f;
+				if (tempMatFloat[gegenstand][matart + 2] + 0.01f < 1f)
+					tempMatFloat[gegenstand][matart + 2] = tempMatFloat[gegenstand][matart + 2] + 0.01f;
 
 		} else if (evt.getKeyCode() == KeyEvent.VK_H) {
 			if (matart < 12)
-				if (tempMatFloat[gegenstand_2][matart + 2] - 0.01f > 0f)
-					tempMatFloat[gegenstand_2][matart + 2] = tempMatFloat[gegenstand_2][matart + 2] - 0.01f;
+				if (tempMatFloat[gegenstand][matart + 2] - 0.01f > 0f)
+					tempMatFloat[gegenstand][matart + 2] = tempMatFloat[gegenstand][matart + 2] - 0.01f;
 
 		} else if (evt.getKeyCode() == KeyEvent.VK_P) {
 
 			if (matart == 0)
 				System.err.println("sm " + stenmask + " sr " + stenref + "  sp "
-						+ gegenstand_2 + " amb "
-						+ tempMatFloat[gegenstand_2][matart] + " "
-						+ tempMatFloat[gegenstand_2][matart + 1] + " "
-						+ tempMatFloat[gegenstand_2][matart + 2]);
+						+ gegenstand + " amb "
+						+ tempMatFloat[gegenstand][matart] + " "
+						+ tempMatFloat[gegenstand][matart + 1] + " "
+						+ tempMatFloat[gegenstand][matart + 2]);
 			else if (matart == 3)
 				System.err.println("sm " + stenmask + " sr " + stenref + "  sp "
-						+ gegenstand_2 + " spe "
-						+ tempMatFloat[gegenstand_2][matart] + " "
-						+ tempMatFloat[gegenstand_2][matart + 1] + " "
-						+ tempMatFloat[gegenstand_2][matart + 2]);
+						+ gegenstand + " spe "
+						+ tempMatFloat[gegenstand][matart] + " "
+						+ tempMatFloat[gegenstand][matart + 1] + " "
+						+ tempMatFloat[gegenstand][matart + 2]);
 			else if (matart == 6)
 				System.err.println("sm " + stenmask + " sr " + stenref + "  sp "
-						+ gegenstand_2 + " dif "
-						+ tempMatFloat[gegenstand_2][matart] + " "
-						+ tempMatFloat[gegenstand_2][matart + 1] + " "
-						+ tempMatFloat[gegenstand_2][matart + 2]);
+						+ gegenstand + " dif "
+						+ tempMatFloat[gegenstand][matart] + " "
+						+ tempMatFloat[gegenstand][matart + 1] + " "
+						+ tempMatFloat[gegenstand][matart + 2]);
 			else if (matart == 9)
 				System.err.println("sm " + stenmask + " sr " + stenref + "  sp "
-						+ gegenstand_2 + " emi "
-						+ tempMatFloat[gegenstand_2][matart] + " "
-						+ tempMatFloat[gegenstand_2][matart + 1] + " "
-						+ tempMatFloat[gegenstand_2][matart + 2]);
+						+ gegenstand + " emi "
+						+ tempMatFloat[gegenstand][matart] + " "
+						+ tempMatFloat[gegenstand][matart + 1] + " "
+						+ tempMatFloat[gegenstand][matart + 2]);
 			else if (matart == 12)
 				System.err.println("sm " + stenmask + " sr " + stenref + "  sp "
-						+ gegenstand_2 + " shi "
-						+ tempMatFloat[gegenstand_2][matart]);
+						+ gegenstand + " shi "
+						+ tempMatFloat[gegenstand][matart]);
 
 		} else if (evt.getKeyCode() == KeyEvent.VK_U) {
 
@@ -1306,34 +1306,34 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 			matart = 12;
 		} else if (evt.getKeyCode() == KeyEvent.VK_1) {
 
-			gegenstand_2 = 1;
+			gegenstand = 1;
 		} else if (evt.getKeyCode() == KeyEvent.VK_2) {
 
-			gegenstand_2 = 2;
+			gegenstand = 2;
 		} else if (evt.getKeyCode() == KeyEvent.VK_3) {
 
-			gegenstand_2 = 3;
+			gegenstand = 3;
 		} else if (evt.getKeyCode() == KeyEvent.VK_4) {
 
-			gegenstand_2 = 4;
+			gegenstand = 4;
 		} else if (evt.getKeyCode() == KeyEvent.VK_5) {
 
-			gegenstand_2 = 5;
+			gegenstand = 5;
 		} else if (evt.getKeyCode() == KeyEvent.VK_6) {
 
-			gegenstand_2 = 6;
+			gegenstand = 6;
 		} else if (evt.getKeyCode() == KeyEvent.VK_7) {
 
-			gegenstand_2 = 7;
+			gegenstand = 7;
 		} else if (evt.getKeyCode() == KeyEvent.VK_8) {
 
-			gegenstand_2 = 8;
+			gegenstand = 8;
 		} else if (evt.getKeyCode() == KeyEvent.VK_9) {
 
-			gegenstand_2 = 9;
+			gegenstand = 9;
 		} else if (evt.getKeyCode() == KeyEvent.VK_0) {
 
-			gegenstand_2 = 0;
+			gegenstand = 0;
 		} else if (evt.getKeyCode() == KeyEvent.VK_NUMPAD8) {
 			xwert = 10;
 			stossen = true;

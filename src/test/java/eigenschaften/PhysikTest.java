@@ -169,7 +169,7 @@ class PhysikTest
     kugeln.setGeschwindigkeitBildX(1f, 2);
     kugeln.setPositionBildX(4.25f, 3);
     kugeln.setPositionBildZ(4.9f, 3);
-    regeln.neueTreffferliste();
+    regeln.neueTrefferliste();
     physik.kollisionErmitteln();
     assertTrue(kugeln.getGeschwindigkeitBildZ(0) < 0);
     assertTrue(kugeln.getGeschwindigkeitBildZ(2) > 0);

@@ -10,12 +10,12 @@ import zusatz.Tools;
  */
 public class Bandenstueck {
 	
-	private int kantendislpayliste;
+	private int kantendisplayliste;
 
 	public Bandenstueck(GL gl, float breite){
 		
-		kantendislpayliste = gl.glGenLists(1);
-		gl.glNewList(kantendislpayliste, GL.GL_COMPILE);
+		kantendisplayliste = gl.glGenLists(1);
+		gl.glNewList(kantendisplayliste, GL.GL_COMPILE);
 		// A normal applies to every vertex after it until the next normal. The profile climbs from
 		// y 0 to 35 mm across x 0..breite.
 		gl.glBegin(GL.GL_QUAD_STRIP);
@@ -42,7 +42,7 @@ public class Bandenstueck {
 	}
 
 	public void zeichneBande(GL gl){
-		gl.glCallList(kantendislpayliste);
+		gl.glCallList(kantendisplayliste);
 	}
 
 }

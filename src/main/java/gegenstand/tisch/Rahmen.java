@@ -9,7 +9,7 @@ import zusatz.Tools;
  */
 public class Rahmen {
 
-	private int rahmendiplayliste;
+	private int rahmendisplayliste;
     private GL gl;
 
 	public Rahmen(GL gl, float hoehe, float tiefe) {
@@ -18,9 +18,9 @@ public class Rahmen {
         this.gl = gl;
         Holzkante kante = new Holzkante(gl, laenge, hoehe, tiefe);
 
-		rahmendiplayliste = gl.glGenLists(1);
+		rahmendisplayliste = gl.glGenLists(1);
 
-		gl.glNewList(rahmendiplayliste, GL.GL_COMPILE);
+		gl.glNewList(rahmendisplayliste, GL.GL_COMPILE);
 
 		// Indices 0, 12, 13 and 25 are left empty at the corner and middle pockets.
 		for (int i = 0; i < 26; i++) {
@@ -57,6 +57,6 @@ public class Rahmen {
     }
 
      public void zeichneRahmen(){
-           gl.glCallList(rahmendiplayliste);
+           gl.glCallList(rahmendisplayliste);
      }
 }

@@ -10,7 +10,7 @@ public class Spielquad {
   // Spiel quad in viele quads teilen um eine so grosse fläche darüber zu legen
 
   // displayliste
-  private int quadratdislpayliste;
+  private int quadratdisplayliste;
 
   public Spielquad(GL gl, float laenge, float maxlaenge) {
     // Kept so that zeichneQuadrat can call the list.
@@ -24,11 +24,11 @@ public class Spielquad {
     float laengeeinzelteil = laenge / anzahlquads;
 
     // Displayliste finden
-    quadratdislpayliste = gl.glGenLists(1);
+    quadratdisplayliste = gl.glGenLists(1);
 
     // erstelle die Displayliste in den klammern mit dem definierten schalter
     // comp
-    gl.glNewList(quadratdislpayliste, GL.GL_COMPILE);
+    gl.glNewList(quadratdisplayliste, GL.GL_COMPILE);
 
     // Normale zeigt nach oben
     gl.glNormal3f(0, 1, 0);
@@ -56,7 +56,7 @@ public class Spielquad {
 
   // Methode die die erstellte displayliste aufruft
   public void zeichneQuadrat() {
-    gl.glCallList(quadratdislpayliste);
+    gl.glCallList(quadratdisplayliste);
   }
 
   // variable für GL Objekt
