@@ -95,7 +95,7 @@ public class Kamera {
         float[] xy = new float[2];
         xy[0]=x;
         xy[1]=y;
-        float BEWEGUNGSFAKTOR = (float) 0.01;
+        float BEWEGUNGSFAKTOR = 0.01f;
         umrechnenMauskoordinaten(xy);
         //Die Hoehe (y) des Standpunkts bleibt unveraendert
         if(getTischSeite()==0){ //Tischposition Süden

@@ -217,7 +217,7 @@ public class Physik {
 					if(abstandPunktGerade2D(bande[bandenindex][0],bande[bandenindex][1],kugeln.getPositionBildX(index)+kugeln.getGeschwindigkeitBildX(index) * zeitaufloesung,kugeln.getPositionBildZ(index)+kugeln.getGeschwindigkeitBildZ(index) * zeitaufloesung,bande[bandenindex][4],bande[bandenindex][5]) <= radiuskugel){
 						// Only the Z component is mirrored. Code 100 + band index identifies the
 						// band that was hit.
-						kol[0] = 1.0f; kol[1] = -1.0f; kol[2] = 100.0f + (float)bandenindex;
+						kol[0] = 1.0f; kol[1] = -1.0f; kol[2] = 100.0f + bandenindex;
 						return true;
 					}
 					else {
@@ -254,7 +254,7 @@ public class Physik {
 		System.err.println("kugel "+index+" in ecke "+eckenindex+"  testeEcke xxxxxxx "+this.betragVektor2D(this.verbindungsVektor2D(kugeln.getPositionBildX(index), kugeln.getPositionBildZ(index), ecke[eckenindex][0], ecke[eckenindex][1]))+"  "+radiusloch);
 		// testet auf Überlappung mit dem Loch (bevor auf Bandenkollision getestet wird)
 		if(this.betragVektor2D(this.verbindungsVektor2D(kugeln.getPositionBildX(index), kugeln.getPositionBildZ(index), ecke[eckenindex][0], ecke[eckenindex][1])) < radiusloch) {
-			kol[0] = 1.0f; kol[1] = 1.0f; kol[2] = 1000.0f + (float)eckenindex;
+			kol[0] = 1.0f; kol[1] = 1.0f; kol[2] = 1000.0f + eckenindex;
 			return true;
 		}
 		else if(this.trifftEckBande(index,kol,bande1) == true) {

@@ -38,7 +38,7 @@ public class Regeln {
 	 * NoSuchElementException while the collection is empty, so neueTrefferliste must run before
 	 * the first hit is added.
 	 */
-	private Vector treffersammlung;				//Kollisionen 
+	private Vector<Vector<Treffer>> treffersammlung;				//Kollisionen 
 	private Spielablauf spiel;
 
 	/**
@@ -46,7 +46,7 @@ public class Regeln {
 	 */
 	public Regeln (Spielablauf s) {
 		spiel = s;
-		treffersammlung = new Vector();
+		treffersammlung = new Vector<Vector<Treffer>>();
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class Regeln {
 	 */
 	public void neueTrefferliste() {
 		// Earlier lists stay in the collection, so it grows by one entry per stroke.
-		Vector trefferliste = new Vector();
+		Vector<Treffer> trefferliste = new Vector<Treffer>();
 		treffersammlung.add(trefferliste);
 	}
 	
@@ -73,7 +73,7 @@ public class Regeln {
 	 * Hinzufügen von Treffern zur aktuellen Trefferliste
 	 */
 	public void addTreffer (Treffer t) {
-		((Vector)treffersammlung.lastElement()).add(t);
+		treffersammlung.lastElement().add(t);
 	}
 
 	/**
@@ -130,11 +130,11 @@ public class Regeln {
 		// The current stroke's list must hold at least one hit, because get(0) below throws on an
 		// empty list. Only the first hit is checked: index B 900 with index A other than 0 gives
 		// the first message. Otherwise a list of exactly one hit gives the second.
-		int l = ((Vector)treffersammlung.lastElement()).size();
+		int l = treffersammlung.lastElement().size();
 		
 		// zuerst einzelne Angaben für den aktuell letzen Stoss mit der Queue
-		if (((Treffer) (((Vector)treffersammlung.lastElement())).get(0)).getIndexA() != 0
-	 			&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(0)).getIndexB() == 900) {
+		if (treffersammlung.lastElement().get(0).getIndexA() != 0
+	 			&& treffersammlung.lastElement().get(0).getIndexB() == 900) {
 			System.err.println("foul - queue hat nicht die weiße kugel berührt");
 		} else if (l == 1) {
 			System.err.println("foul - weisse kugel hat nix getroffen");
@@ -146,15 +146,15 @@ public class Regeln {
 		int banden = 0;
 		int versenkt = 0;
 		for (int i=0; i<l; i++) {
-			if (((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexA() <= 15 
-						&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexA() > 0
-						&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexB() >= 1000
-						&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexB() <= 1005) {
+			if (treffersammlung.lastElement().get(i).getIndexA() <= 15 
+						&& treffersammlung.lastElement().get(i).getIndexA() > 0
+						&& treffersammlung.lastElement().get(i).getIndexB() >= 1000
+						&& treffersammlung.lastElement().get(i).getIndexB() <= 1005) {
 				versenkt++;
-			} else if (((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexA() <= 15 
-						&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexA() > 0
-						&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexB() >= 100
-						&& ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexB() <= 118) {
+			} else if (treffersammlung.lastElement().get(i).getIndexA() <= 15 
+						&& treffersammlung.lastElement().get(i).getIndexA() > 0
+						&& treffersammlung.lastElement().get(i).getIndexB() >= 100
+						&& treffersammlung.lastElement().get(i).getIndexB() <= 118) {
 				banden++;
 			}
 		}
@@ -162,13 +162,13 @@ public class Regeln {
 		
 		// This prints every hit of the stroke. The method changes no field.
 		for (int i=0; i<l; i++) {
-			System.err.println(i + " i1 " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexA()
-				+ " i2 " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getIndexB()
-				+ " p1x " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getPosAX()
-				+ " p1z " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getPosAZ()
-				+ " p2x " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getPosBX()
-				+ " p2z " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getPosBZ()
-				+ " t " + ((Treffer) (((Vector)treffersammlung.lastElement())).get(i)).getZeitpunkt());
+			System.err.println(i + " i1 " + treffersammlung.lastElement().get(i).getIndexA()
+				+ " i2 " + treffersammlung.lastElement().get(i).getIndexB()
+				+ " p1x " + treffersammlung.lastElement().get(i).getPosAX()
+				+ " p1z " + treffersammlung.lastElement().get(i).getPosAZ()
+				+ " p2x " + treffersammlung.lastElement().get(i).getPosBX()
+				+ " p2z " + treffersammlung.lastElement().get(i).getPosBZ()
+				+ " t " + treffersammlung.lastElement().get(i).getZeitpunkt());
 		}
 	}
 }

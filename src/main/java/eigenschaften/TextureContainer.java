@@ -20,7 +20,7 @@ public class TextureContainer {
 
 	private GL gl;
 	  private GLU glu;
-	  private HashMap texturentabelle = new HashMap();
+	  private HashMap<String, Texture> texturentabelle = new HashMap<String, Texture>();
 	  private ColorModel glAlphaColorModel;
 	  private ColorModel glColorModel;
 
@@ -99,8 +99,7 @@ public class TextureContainer {
 	  public Texture getTexture(String texname) {
 
 		  // Returns null for names not yet loaded through the other getTexture.
-		  Texture tex = (Texture)texturentabelle.get(texname);
-		    return tex;
+		  return texturentabelle.get(texname);
 	  }
 	  
 	  /**
@@ -121,7 +120,7 @@ public class TextureContainer {
 
 	    // On a cache hit the remaining parameters are ignored, even if they differ from the first
 	    // call.
-	    texture = (Texture)texturentabelle.get(dateiname);
+	    texture = texturentabelle.get(dateiname);
 	    if (texture != null) {
 	      return texture;
 	    }

@@ -32,8 +32,8 @@ public class Kugel {
 		float umfang = 2*radius*(float)Math.PI; // Länge für Berechnung der Anzahl
 		int anzahlSegmente = (int) Math.ceil(umfang/maxlaenge); // Anzahl der Segmente
 		int anzahlRinge = (int) Math.ceil(umfang/(2*maxlaenge)); // Anzahl der Ringe
-		float ringWinkel = (float)(180f/anzahlRinge); // Winkel unter dem Ringe gesetzt werden
-		float segmentWinkel = (float) 360f/anzahlSegmente; // Winkel in dem sich die Segmente drehen
+		float ringWinkel = 180f/anzahlRinge; // Winkel unter dem Ringe gesetzt werden
+		float segmentWinkel = 360f/anzahlSegmente; // Winkel in dem sich die Segmente drehen
 		float ywert_o = radius;
 		float xwert_o = 0;
 		float zwert_o = 0;
@@ -53,8 +53,8 @@ public class Kugel {
 		// the upper one.
 		for(int i = 0; i < anzahlRinge; i++){
 			
-			tmpwinkel_o = (float)(90-i*ringWinkel);
-			tmpwinkel_u = (float)(90-(i+1)*ringWinkel);
+			tmpwinkel_o = 90-i*ringWinkel;
+			tmpwinkel_u = 90-(i+1)*ringWinkel;
 			segmentRadius_o = (((float) Math.cos((Math.toRadians(tmpwinkel_o))))*radius);
 			ywert_o = (float) Math.sin(Math.toRadians(tmpwinkel_o))*radius;
 			segmentRadius_u = (((float) Math.cos((Math.toRadians(tmpwinkel_u))))*radius);

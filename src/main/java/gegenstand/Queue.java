@@ -112,8 +112,8 @@ public class Queue
   public void bewegeQueue(int wert1, int wert2, float faktor)
   {
     float[] xy = new float[2];
-    stoss[0] = (int) wert1;
-    stoss[1] = (int) wert2;
+    stoss[0] = wert1;
+    stoss[1] = wert2;
     stoss[2] = spitze.getXData();
     stoss[3] = spitze.getYData();
     stoss[4] = spitze.getZData();
@@ -147,8 +147,8 @@ public class Queue
   public void bewegeSpitze(int wert1, int wert2)
   {
     float[] xy = new float[2];
-    stoss[0] = (int) wert1;
-    stoss[1] = (int) wert2;
+    stoss[0] = wert1;
+    stoss[1] = wert2;
     cam.umrechnenMauskoordinaten(stoss);
 
     float QUEUEBEWEGEN = 0.001f;

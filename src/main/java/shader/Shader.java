@@ -19,11 +19,11 @@ public class Shader
      */
     private int speicher[];
     private byte log[];
-    private HashMap shadertabelle;
+    private HashMap<String, Integer> shadertabelle;
     
     public Shader(GL gl)
     {
-        shadertabelle = new HashMap();
+        shadertabelle = new HashMap<String, Integer>();
         this.gl = gl;
         speicher = new int[10];
         log = new byte[100];
@@ -115,7 +115,6 @@ public class Shader
 		gl.glValidateProgram(shaderprogramm);
         gl.glGetProgramInfoLog(shaderprogramm, 10, speicher,2, log,0);
         
-        // The int is autoboxed to Integer, which getShader casts back.
         shadertabelle.put(shadername,shaderprogramm);
         
         return shaderprogramm;
@@ -132,7 +131,7 @@ public class Shader
         }
         else
         {
-            return ((Integer)shadertabelle.get(shadername)).intValue();
+            return shadertabelle.get(shadername);
         }
     }
     

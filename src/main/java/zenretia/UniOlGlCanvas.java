@@ -347,8 +347,8 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		 * Umrechnen von real- mm (milimeter, fuer Billardkugeln & Tisch
 		 * benoetigt) in bild- mm.
 		 */
-		float radiuskugel = Tools.mmInBild((float) 30);
-		float radiusloch = Tools.mmInBild((float) 32);
+		float radiuskugel = Tools.mmInBild(30);
+		float radiusloch = Tools.mmInBild(32);
 
 		/*
 		 * Daten fuer den SpielAblaufs
@@ -971,7 +971,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		 * Diese Zeile veraendert den Ansichtsradius.
 		 */
 		glu.gluPerspective(camera.getZoom(),
-				(float) canvasbreite / (float) canvashoehe, 0.1,
+				(float) canvasbreite / canvashoehe, 0.1,
 				Tools.mmInBild(10000f));
 	}
 
