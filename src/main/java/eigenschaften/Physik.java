@@ -285,8 +285,7 @@ public class Physik {
 				return(this.testeEcke(index,kolli,5,14,15));
 			}
 			else if(kugeln.getPositionBildX(index) <= 0.25f) {
-				// Walls across X mirror the X component, and walls across Z mirror the Z component
-				// (lines 278 and 282).
+				// Walls across X mirror the X component, and walls across Z mirror the Z component.
 				kolli[0] = -1.0f; kolli[1] = 1.0f; kolli[2] = 116.0f;
 				return true;
 			}

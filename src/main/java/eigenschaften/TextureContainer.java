@@ -125,7 +125,6 @@ public class TextureContainer {
 	      return texture;
 	    }
 
-	    int srcPixelFormat = 0;
 	    //create the texture
 	    TextureData texdata = TextureDatenLaden(dateiname,false,null);
 	    // The file is read twice: TextureData supplies buffer and format, and Texture supplies the

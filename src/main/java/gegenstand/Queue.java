@@ -95,9 +95,6 @@ public class Queue
     gl.glEndList();
 
     schattendisplaylist = gl.glGenLists(1);
-    float schattenlaenge = Tools.mmInBild(600f);
-    float schattenbreite = Tools.mmInBild(2000f);
-
   }
 
   /**
@@ -111,7 +108,6 @@ public class Queue
   // bewegt den ganzen Queue in der x-z-Ebene
   public void bewegeQueue(int wert1, int wert2, float faktor)
   {
-    float[] xy = new float[2];
     stoss[0] = wert1;
     stoss[1] = wert2;
     stoss[2] = spitze.getXData();
@@ -146,7 +142,6 @@ public class Queue
   // bewegt die Spitze in x und in der Hoehe
   public void bewegeSpitze(int wert1, int wert2)
   {
-    float[] xy = new float[2];
     stoss[0] = wert1;
     stoss[1] = wert2;
     cam.umrechnenMauskoordinaten(stoss);

@@ -141,8 +141,7 @@ public class Shader
     }    
     public void useShader(String shadername)
     {
-        int shaderhandle = getShader(shadername);
-        gl.glUseProgram(shaderhandle);
+        gl.glUseProgram(getShader(shadername));
     }
     public void unUseShader()
     {

@@ -412,7 +412,6 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 	private void weltSchleife() {
 
 		long zuvielGeschlafeneZeit = 0;
-		int noDelays = 0;
 		long zuvielVerbrauchteZeitBeimZeichnen = 0;
 		long zeitLetztesZeichnen = System.nanoTime();
 		long vorDemZeichnen = System.nanoTime();
