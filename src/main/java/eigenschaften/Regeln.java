@@ -12,7 +12,7 @@ public class Regeln {
 	 * Mode and colour codes are plain non-final ints and are compared with ==. OFFEN = 0 is the
 	 * initial value of both colour fields.
 	 */
-	public static int EIGTHBALL = 1; //Spielmodus 8-Ball
+	public static int EIGHTBALL = 1; //Spielmodus 8-Ball
 	public static int NINEBALL = 2;	//Spielmodus 9-Ball
 	
 	public static int HALBE = 1;	//Kugelfarbe halbe
@@ -23,7 +23,7 @@ public class Regeln {
 	public static int SPIELER2 = 2; //Spieler nummer zwei
 	
 	private int aktuellerSpieler = SPIELER1;	//momentan wird mit Spieler 1 begonnen
-	private int spielart = EIGTHBALL; 			//momentan wird 8-ball gespielt
+	private int spielart = EIGHTBALL; 			//momentan wird 8-ball gespielt
 	private int farbeSpieler1 = OFFEN; 			//Farbe von Spieler eins ist im Moment noch nicht entschieden
 	private int farbeSpieler2 = OFFEN; 			//Farbe von Spieler zwei ist im Moment noch nicht entschieden
 	private int kugelversenkt = OFFEN;			//welcher Kugeltyp wurde als letztes versenkt
