@@ -384,6 +384,7 @@ public class UniOlGlCanvas extends Canvas implements Runnable {
 		 * Daten fuer die Queue
 		 */
 		queue = new Queue(gl, texturen, camera, aktion, tempMat);
+		queue.setzeQueueGrundPosition();
 
 		/*
 		 * Daten fuer die Lampe

@@ -246,7 +246,7 @@ class SpielTest
     Thread.sleep(800);
     BufferedImage mit = bild();
     taste(KeyEvent.VK_Q);
-    ziehen(MouseEvent.BUTTON3, 0, 40);
+    ziehen(MouseEvent.BUTTON3, 40, 0);
     Thread.sleep(800);
     BufferedImage verschoben = bild();
     taste(KeyEvent.VK_ALT);
@@ -293,31 +293,6 @@ class SpielTest
 
   @Test
   @Order(9)
-  void mitGewaehlterKugelBewegtDieMausDieKameraNicht() throws Exception
-  {
-    Kamera kamera = (Kamera) feld(null, "camera");
-    float z = kamera.getStandpunkt_z();
-    taste(KeyEvent.VK_E);
-    ziehen(MouseEvent.BUTTON1, 100, 0);
-    assertEquals(z, kamera.getStandpunkt_z());
-    for (int i = 0; i < 16; i++)
-      taste(KeyEvent.VK_E);
-    ziehen(MouseEvent.BUTTON1, 100, 0);
-    assertEquals(z + 1, kamera.getStandpunkt_z(), 1e-5f);
-  }
-
-  @Test
-  @Order(10)
-  void rechtsZiehenVerschiebtDenBlickpunkt() throws Exception
-  {
-    Kamera kamera = (Kamera) feld(null, "camera");
-    float z = kamera.getBlickpunkt_z();
-    ziehen(MouseEvent.BUTTON3, 5, 0);
-    assertEquals(z + Tools.mmInBild(50), kamera.getBlickpunkt_z(), 1e-5f);
-  }
-
-  @Test
-  @Order(11)
   void shiftUndZiehenBewegtDieWeisseKugel() throws Exception
   {
     float x = kugeln().getPositionMMX(0);
@@ -330,7 +305,7 @@ class SpielTest
   }
 
   @Test
-  @Order(12)
+  @Order(10)
   void escapeStelltAlleKugelnAuf() throws Exception
   {
     Billardkugeln kugeln = kugeln();
@@ -347,7 +322,7 @@ class SpielTest
   }
 
   @Test
-  @Order(13)
+  @Order(11)
   void groessereZeichenflaecheWirdGanzGezeichnet() throws InterruptedException
   {
     fenster.setSize(900, 600);
@@ -360,7 +335,7 @@ class SpielTest
   }
 
   @Test
-  @Order(14)
+  @Order(12)
   void enterSetzenEnterStartetDasSpiel() throws Exception
   {
     Spielablauf spiel = (Spielablauf) feld(null, "spiel");
@@ -375,7 +350,55 @@ class SpielTest
   }
 
   @Test
+  @Order(13)
+  void ersterStossVonDerStartaufstellungEndetMitEinerAuswertung() throws Exception
+  {
+    // Die Kamera wurde noch nie bewegt: die Queue liegt, wo das Spiel sie beim Start hinlegt.
+    taste(KeyEvent.VK_A);
+    int anfang = stderr.size();
+    for (int i = 0; i < 6; i++)
+      ziehen(MouseEvent.BUTTON1, 0, 15);
+    long ende = System.currentTimeMillis() + 20000;
+    while (!stderrAb(anfang).contains("versenkt "))
+    {
+      assertTrue(System.currentTimeMillis() < ende, "keine Auswertung");
+      Thread.sleep(200);
+    }
+    Thread.sleep(1000);
+    taste(KeyEvent.VK_S);
+    String log = stderrAb(anfang);
+    assertEquals(1, log.split("versenkt ", -1).length - 1, log);
+    assertTrue(log.contains("\n0 i1 0 i2 900 "), log);
+    assertNotEquals(1950, kugeln().getPositionMMX(1), 1, "die Spitze des Dreiecks wurde getroffen");
+  }
+
+  @Test
+  @Order(14)
+  void mitGewaehlterKugelBewegtDieMausDieKameraNicht() throws Exception
+  {
+    Kamera kamera = (Kamera) feld(null, "camera");
+    float z = kamera.getStandpunkt_z();
+    taste(KeyEvent.VK_E);
+    ziehen(MouseEvent.BUTTON1, 100, 0);
+    assertEquals(z, kamera.getStandpunkt_z());
+    for (int i = 0; i < 16; i++)
+      taste(KeyEvent.VK_E);
+    ziehen(MouseEvent.BUTTON1, 100, 0);
+    assertEquals(z + 1, kamera.getStandpunkt_z(), 1e-5f);
+  }
+
+  @Test
   @Order(15)
+  void rechtsZiehenVerschiebtDenBlickpunkt() throws Exception
+  {
+    Kamera kamera = (Kamera) feld(null, "camera");
+    float z = kamera.getBlickpunkt_z();
+    ziehen(MouseEvent.BUTTON3, 5, 0);
+    assertEquals(z + Tools.mmInBild(50), kamera.getBlickpunkt_z(), 1e-5f);
+  }
+
+  @Test
+  @Order(16)
   void spielschleifeAktualisiertImTaktAuchOhneZeichnen() throws Exception
   {
     // Alle Kugeln ruhen, die weisse liegt neben der Queue, die mit (0, 0) stoesst: jede
@@ -403,7 +426,7 @@ class SpielTest
   }
 
   @Test
-  @Order(16)
+  @Order(17)
   void schliessenBeendetDieSpielschleife() throws InterruptedException
   {
     fenster.dispatchEvent(new WindowEvent(fenster, WindowEvent.WINDOW_CLOSING));
@@ -415,7 +438,7 @@ class SpielTest
   }
 
   @Test
-  @Order(17)
+  @Order(18)
   void setTest1ZeigtMittelMaximumUndMinimum()
   {
     fenster.setTest1(9000000000L, 1);
