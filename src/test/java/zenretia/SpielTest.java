@@ -353,7 +353,8 @@ class SpielTest
   @Order(13)
   void ersterStossVonDerStartaufstellungEndetMitEinerAuswertung() throws Exception
   {
-    // Die Kamera wurde noch nie bewegt: die Queue liegt, wo das Spiel sie beim Start hinlegt.
+    // Die Kamera wurde noch nie bewegt: die Queue liegt in Blickrichtung, wie das Spiel sie beim
+    // Start hinlegt, nur von queueWirdEingeblendetUndVerschoben seitlich verschoben.
     taste(KeyEvent.VK_A);
     int anfang = stderr.size();
     for (int i = 0; i < 6; i++)
